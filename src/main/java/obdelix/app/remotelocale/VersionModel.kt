@@ -23,9 +23,7 @@ data class VersionModel(val json: String) : JSONObject(json) {
     constructor() : this("{}")
 
     fun getString(locale: String, key: String): String {
-        // Throws if no file matches the locale; returns an empty string only when files is null or
-        // the key is missing.
-        val model = files?.first { it.locale == locale }
+        val model = files?.firstOrNull { it.locale == locale }
         return model?.data?.get(key) ?: ""
     }
 
@@ -45,4 +43,9 @@ data class VersionModel(val json: String) : JSONObject(json) {
             "\nupdatedAt = $updatedAt \nfiles = $files \ndate = ${getDate()}"
         )
     }
+}
+
+data class FileModel(val json: String) : JSONObject(json) {
+    val locale = optString("locale")
+    val data = optJSONObject("data")?.let { d -> d.keys().asSequence().associateWith { d.getString(it) } }
 }

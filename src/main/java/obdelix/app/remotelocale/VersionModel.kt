@@ -23,8 +23,7 @@ data class VersionModel(val json: String) : JSONObject(json) {
     constructor() : this("{}")
 
     fun getString(locale: String, key: String): String {
-        val model = files?.firstOrNull { it.locale == locale }
-        return model?.data?.get(key) ?: ""
+        return files?.firstOrNull { it.locale == locale }?.data?.get(key) ?: ""
     }
 
     fun getDate(): Date {
